@@ -1,0 +1,25 @@
+// Stand-in for Kawa 1.x gnu.mapping.Symbol: a name interned so that equal names give the same Symbol.
+package gnu.mapping;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Symbol {
+  private static final ConcurrentHashMap<String, Symbol> TABLE = new ConcurrentHashMap<>();
+  private final String name;
+
+  private Symbol(String name) {
+    this.name = name;
+  }
+
+  public static Symbol valueOf(String name) {
+    return TABLE.computeIfAbsent(name, Symbol::new);
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String toString() {
+    return name;
+  }
+}
