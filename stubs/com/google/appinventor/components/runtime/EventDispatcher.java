@@ -17,7 +17,7 @@ public class EventDispatcher {
   public static boolean dispatchEvent(Component component, String eventName, Object... args) {
     boolean handled = false;
     Set<Form> forms = new LinkedHashSet<>();
-    for (Object[] registration : new ArrayList<>(registrations)) {
+    for (Object[] registration : registrations) {
       if (registration[2].equals(eventName)) {
         Form form = (Form) registration[0];
         handled |= form.dispatchEvent(component, (String) registration[1], eventName, args);

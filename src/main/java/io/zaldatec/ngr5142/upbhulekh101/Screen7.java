@@ -36,8 +36,8 @@ public class Screen7 extends Form {
     {"Facebook_Interstitial1", "Error", 59, 1}};
 
   final Screen7$frame frame = new Screen7$frame();
-  final Map<Symbol, Object> formEnvironment = new HashMap<>();
-  final Map<Symbol, Object> globalVarEnvironment = new HashMap<>();
+  private final Map<Symbol, Object> formEnvironment = new HashMap<>();
+  private final Map<Symbol, Object> globalVarEnvironment = new HashMap<>();
   private final List<Object[]> events = new ArrayList<>();
   private final List<Object[]> components = new ArrayList<>();
   private final List<Object[]> globalVars = new ArrayList<>();

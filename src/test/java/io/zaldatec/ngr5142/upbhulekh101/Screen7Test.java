@@ -99,7 +99,10 @@ public class Screen7Test {
   public void offlineStartReportsAdErrorsAndStopsTheTimer() {
     start(false);
     assertEquals(View.GONE, screen.Facebook_Banner1.getView().getVisibility());
-    assertEquals(1, logged("Facebook_Banner1: No network") * logged("Facebook_Interstitial1: No network"));
+    assertEquals(1, logged("Facebook_Banner1: No network"));
+    assertEquals(1, logged("Facebook_Interstitial1: No network"));
+    idle(59000);
+    assertEquals(0, logged("Facebook_Interstitial1: Ad not loaded"));
     assertEquals(Duration.ZERO, idle(120000));
     assertEquals(1, logged("Facebook_Interstitial1: Ad not loaded"));
   }
