@@ -323,8 +323,8 @@ public class Screen7$frame extends ModuleBody {
         context.pc = 1;
         return 0;
       case 13:
-        // Unlike the other cases in this switch, 13 accepts only a Screen7 argument.
-        if (arg instanceof Screen7) {
+        // Unlike the other cases in this switch, 13 accepts only a Throwable argument.
+        if (arg instanceof Throwable) {
           context.value1 = arg;
           context.proc = method;
           context.pc = 1;
@@ -611,13 +611,13 @@ public class Screen7$frame extends ModuleBody {
         context.pc = 4;
         return 0;
       case 14:
-        if (arg1 instanceof Screen7) {
+        if (arg1 instanceof Component) {
           context.value1 = arg1;
-          if (arg2 instanceof Component) {
+          if (arg2 instanceof String) {
             context.value2 = arg2;
             if (arg3 instanceof String) {
               context.value3 = arg3;
-              if (arg4 instanceof String) {
+              if (arg4 instanceof Object[]) {
                 context.value4 = arg4;
                 context.proc = method;
                 context.pc = 4;
@@ -631,19 +631,16 @@ public class Screen7$frame extends ModuleBody {
         }
         return -786431;
       case 15:
-        if (arg1 instanceof Screen7) {
+        if (arg1 instanceof Component) {
           context.value1 = arg1;
-          if (arg2 instanceof Component) {
+          if (arg2 instanceof String) {
             context.value2 = arg2;
-            if (arg3 instanceof String) {
-              context.value3 = arg3;
-              // For 15 the fourth argument is stored without a type check.
-              context.value4 = arg4;
-              context.proc = method;
-              context.pc = 4;
-              return 0;
-            }
-            return -786429;
+            // For 15 the flag and the argument array are stored without a type check.
+            context.value3 = arg3;
+            context.value4 = arg4;
+            context.proc = method;
+            context.pc = 4;
+            return 0;
           }
           return -786430;
         }

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.Symbol;
 import gnu.mapping.WrongType;
 
@@ -80,6 +81,13 @@ public class Screen7Test {
     ModuleMethod lookup = new ModuleMethod(screen.frame, 4, "lookup-in-form-environment", 1);
     assertEquals(false, lookup.apply1(Symbol.valueOf("unbound")));
     assertThrows(WrongType.class, () -> lookup.apply1("Clock2"));
+    CallContext context = new CallContext();
+    Object[] none = new Object[0];
+    assertEquals(0, screen.frame.match4(new ModuleMethod(screen.frame, 14, null, 4), screen.Clock2, "Clock2", "Timer",
+        none, context));
+    assertEquals(0, screen.frame.match4(new ModuleMethod(screen.frame, 15, null, 4), screen.Clock2, "Timer", true, none,
+        context));
+    assertEquals(0, screen.frame.match1(new ModuleMethod(screen.frame, 13, null, 1), new RuntimeException(), context));
   }
 
   @Test
