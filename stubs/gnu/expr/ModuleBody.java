@@ -36,7 +36,7 @@ public abstract class ModuleBody {
     return -1;
   }
 
-  private static IllegalArgumentException wrongArgs(ModuleMethod method, int count) {
+  static IllegalArgumentException wrongArgs(ModuleMethod method, int count) {
     return new IllegalArgumentException("selector " + method.selector + " takes no call with " + count + " arguments");
   }
 }

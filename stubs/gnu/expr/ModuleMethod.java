@@ -38,6 +38,6 @@ public class ModuleMethod {
       case 4:
         return apply4(args[0], args[1], args[2], args[3]);
     }
-    throw new IllegalArgumentException("selector " + selector + " takes no call with " + args.length + " arguments");
+    throw ModuleBody.wrongArgs(this, args.length);
   }
 }
