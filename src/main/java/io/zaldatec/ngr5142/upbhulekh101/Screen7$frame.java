@@ -417,32 +417,32 @@ public class Screen7$frame extends ModuleBody {
       // follow.
       switch (method.selector) {
         case 3:
-          Symbol symbol2;
+          Symbol formSymbol;
           try {
-            symbol2 = (Symbol)arg1;
+            formSymbol = (Symbol)arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-form-environment", 1, arg1);
           }
-          this.$main.addToFormEnvironment(symbol2, arg2);
+          this.$main.addToFormEnvironment(formSymbol, arg2);
           return Values.empty;
         case 4:
-          Symbol symbol3;
+          Symbol lookupSymbol;
           try {
-            symbol3 = (Symbol)arg1;
+            lookupSymbol = (Symbol)arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
           }
           // Two-argument form of the lookup. It shares selector 4 with the one-argument form in
           // apply1, and the arity decides which is called.
-          return this.$main.lookupInFormEnvironment(symbol3, arg2);
+          return this.$main.lookupInFormEnvironment(lookupSymbol, arg2);
         case 7:
-          Symbol symbol1;
+          Symbol globalSymbol;
           try {
-            symbol1 = (Symbol)arg1;
+            globalSymbol = (Symbol)arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
           }
-          this.$main.addToGlobalVarEnvironment(symbol1, arg2);
+          this.$main.addToGlobalVarEnvironment(globalSymbol, arg2);
           return Values.empty;
       }
       switch (method.selector) {
@@ -534,9 +534,9 @@ public class Screen7$frame extends ModuleBody {
     try {
       switch (method.selector) {
         case 14:
-          Component component2;
+          Component component;
           try {
-            component2 = (Component)arg1;
+            component = (Component)arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchEvent", 1, arg1);
           }
@@ -558,11 +558,11 @@ public class Screen7$frame extends ModuleBody {
           } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchEvent", 4, arg4);
           }
-          return this.$main.dispatchEvent(component2, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+          return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
         case 15:
-          Component component1;
+          Component genericComponent;
           try {
-            component1 = (Component)arg1;
+            genericComponent = (Component)arg1;
           } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchGenericEvent", 1, arg1);
           }
@@ -581,7 +581,7 @@ public class Screen7$frame extends ModuleBody {
           } catch (ClassCastException e) {
             throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
           }
-          this.$main.dispatchGenericEvent(component1, genericEventName, notAlreadyHandled, genericArgs);
+          this.$main.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
           return Values.empty;
       }
       switch (method.selector) {
