@@ -19,8 +19,8 @@ public class Screen7$frame extends ModuleBody {
 
   /**
    * Handles selectors that take no arguments. The gaps in the numbering belong to selectors that
-   * take arguments and are handled in apply1 or apply2. Any selector not listed falls through to
-   * the superclass.
+   * take arguments and are handled in apply1, apply2 or apply4. Any selector not listed falls
+   * through to the superclass.
    */
   public Object apply0(ModuleMethod method)
     throws Throwable {
@@ -378,7 +378,7 @@ public class Screen7$frame extends ModuleBody {
             throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
           }
           // The result is boxed into the shared Boolean constants.
-          return (this.$main.isBoundInFormEnvironment(boundSymbol)) ? Boolean.TRUE : Boolean.FALSE;
+          return this.$main.isBoundInFormEnvironment(boundSymbol) ? Boolean.TRUE : Boolean.FALSE;
       }
       // This switch holds the selectors that pass their argument through without a cast.
       switch (method.selector) {
