@@ -72,7 +72,7 @@ public abstract class Form extends Activity implements Component {
   }
 
   public void AddTitleBarIcon(String title) {
-    menu.add(TITLE_BAR_ICONS, menu.size() + 1, 0, title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    menu.add(TITLE_BAR_ICONS, menu.size() + 1, Menu.NONE, title).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
   }
 
   public void Title(String title) {

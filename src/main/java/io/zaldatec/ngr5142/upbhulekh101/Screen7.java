@@ -1,6 +1,7 @@
 package io.zaldatec.ngr5142.upbhulekh101;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.util.Log;
 
 import com.google.appinventor.components.runtime.Clock;
@@ -230,7 +231,7 @@ public class Screen7 extends Form {
   }
 
   static Object lambda10() {
-    Screen7.BackgroundColor(0xFFFFFFFF);
+    Screen7.BackgroundColor(Color.WHITE);
     return Values.empty;
   }
 

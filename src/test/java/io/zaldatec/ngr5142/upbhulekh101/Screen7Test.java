@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Menu;
@@ -58,7 +59,7 @@ public class Screen7Test {
     assertSame(screen.Clock2, screen.lookupInFormEnvironment(Symbol.valueOf("Clock2")));
     assertEquals(60000, screen.global("g$AdInterval"));
     assertTrue(view.getSettings().getUseWideViewPort());
-    assertEquals(1, screen.getRequestedOrientation());
+    assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
   }
 
   @Test
